@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk); the ad service is not rebuilt here.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}
