@@ -34,7 +34,7 @@ public class AdManager {
     //
     // internal properties
     //
-    protected static boolean initialized = false;
+    protected static volatile boolean initialized = false;
     private TTAdNative adNative;
     private Context context;
 
@@ -70,7 +70,6 @@ public class AdManager {
                 @Override
                 public void success() {
                     Log.d("AdsPangle", "success");
-                    initialized = true;
                     // Uses the context field, not ctx, so setContext must be called before init
                     // succeeds.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("GenlePrefs", Context.MODE_PRIVATE);
@@ -83,8 +82,9 @@ public class AdManager {
                         editor.apply();
                     }
                     // adNative is null until this runs; the load and show methods below rely on
-                    // initialized, which is set above.
+                    // initialized, which is set only once adNative exists.
                     adNative = TTAdSdk.getAdManager().createAdNative(context);
+                    initialized = true;
                     if (adNative != null && !isFirstRun) {
                         SplashAd splashAd = new SplashAd();
                         splashAd.bind(context, adNative, splashUnitId);

@@ -3,9 +3,13 @@ package app.ads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.util.Collections.singletonList;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -47,5 +51,28 @@ public class AdManagerTest {
 
         assertTrue(AppLauncher.script().isEmpty());
         assertEquals(1, ((ViewGroup) app.findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void aLoadArrivingWhileTheSdkStartsIsDroppedAndTheNextOneWorks() throws Exception {
+        AppActivity app = AppLauncher.launch(false);
+        AppLauncher.dropAdManager();
+        app.getSharedPreferences("GenlePrefs", Context.MODE_PRIVATE).edit().clear().commit();
+        // The success callback reads the preferences before it makes the ad network, the moment
+        // a call from the script's thread can arrive.
+        AdManager.getInstance().setContext(new ContextWrapper(app) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                JSAdsHelper.loadFullVideo("full-1");
+                return super.getSharedPreferences(name, mode);
+            }
+        });
+        AdManager.getInstance().init(app, "pangle-app-id", "splash-1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSAdsHelper.loadFullVideo("full-1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(singletonList("onJavaEventEmit(\"AdsEventFullScreenVideo\",0);"), AppLauncher.script());
     }
 }
