@@ -132,10 +132,11 @@ public class RewardVideoAd extends AdBase {
                             " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                     Log.d("RewardVideo", "Callback --> " + logmsg);
                     logEvent(logmsg);
-                    // Code 8 is sent whatever rewardVerify holds; the script must check the
-                    // outcome itself.
-                    sendJsEvent("", 8, null);
-                    log("showAds, onRewarded");
+                    // Code 8 is sent only when the reward is verified.
+                    if (rewardVerify) {
+                        sendJsEvent("", 8, null);
+                        log("showAds, onRewarded");
+                    }
                 }
 
                 //视频广告的奖励回调

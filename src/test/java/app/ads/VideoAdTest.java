@@ -85,7 +85,7 @@ public class VideoAdTest {
     }
 
     @Test
-    public void rewardVideoReportsBarClickAndPlaybackError() throws Exception {
+    public void rewardVideoReportsBarClickAndPlaybackErrorButNoFailedReward() throws Exception {
         AppActivity app = AppLauncher.launch(false);
         ScriptedAdNative network = new ScriptedAdNative();
         RewardVideoAd video = new RewardVideoAd();
@@ -94,6 +94,7 @@ public class VideoAdTest {
 
         network.rewardListener.onAdVideoBarClick();
         network.rewardListener.onVideoError();
+        network.rewardListener.onRewardVerify(false, 0, "", 1, "not verified");
         idle();
 
         assertEquals(reward(10, 13), AppLauncher.script());
