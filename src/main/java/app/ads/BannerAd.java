@@ -129,6 +129,9 @@ public class BannerAd extends AdBase {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 // 30 * 1000 = 30000 ms, so the banner rotates every 30 seconds.
                 expressAd.setSlideIntervalTime(30 * 1000);
