@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -25,9 +26,9 @@ public class SplashAd extends AdBase {
 
     private void removeContainer() {
         if (container != null) {
-            // Only the children are removed; the empty container stays in the content view, and
-            // the next show makes a new one.
+            // The container leaves the content view too; the next show makes a new one.
             container.removeAllViews();
+            ((ViewGroup) container.getParent()).removeView(container);
             container = null;
         }
     }
