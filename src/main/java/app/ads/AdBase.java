@@ -15,8 +15,8 @@ public class AdBase {
 
     public String adType = "";
 
-    protected void log(String string) {
-        Log.d("AdInterface", string);
+    protected void log(String msg) {
+        Log.d("AdInterface", msg);
     }
 
     /**

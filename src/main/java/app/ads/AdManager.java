@@ -92,8 +92,8 @@ public class AdManager {
                     }
                 }
                 @Override
-                public void fail(int i, String s) {
-                    Log.e("AdsPangle", "code:" + i + " msg:" + s);
+                public void fail(int code, String message) {
+                    Log.e("AdsPangle", "code:" + code + " msg:" + message);
                 }});
         } catch (Exception e) {
             Log.e("AdsPangle", e.getLocalizedMessage());

@@ -26,8 +26,8 @@ public class BannerAd extends AdBase {
     protected int width = 0;
     protected int height = 0;
 
-    private void bindExpressAd(TTNativeExpressAd minAd) {
-        minAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+    private void bindExpressAd(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
                 log("广告被点击:" + type);
@@ -81,7 +81,7 @@ public class BannerAd extends AdBase {
                 }
             }
         });
-        setDislikeCallback(minAd);
+        setDislikeCallback(ad);
     }
 
     //用户反馈优化代码
@@ -98,15 +98,15 @@ public class BannerAd extends AdBase {
             }
 
             @Override
-            public void onSelected(int position, String value, boolean b) {
-                log("点击 " + position + " " + value + (b ? "enforce" : "noenforce"));
+            public void onSelected(int position, String value, boolean enforce) {
+                log("点击 " + position + " " + value + (enforce ? "enforce" : "noenforce"));
                 if(container != null && bannerView != null) {
                     container.removeView(bannerView);
                     bannerView = null;
                 }
-                // When b is false a new banner is loaded and shown at once; when true the slot
+                // When enforce is false a new banner is loaded and shown at once; when true the slot
                 // stays empty.
-                if(!b) {
+                if(!enforce) {
                     loadAd(true);
                 }
             }
@@ -120,8 +120,8 @@ public class BannerAd extends AdBase {
         log("codeId : " + codeId);
         TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                log("load error : " + i + ", " + s);
+            public void onError(int code, String message) {
+                log("load error : " + code + ", " + message);
             }
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {

@@ -45,12 +45,12 @@ public class JSAnalyticsHelper extends JSHelper {
         Log.d(LOG_TAG, "shareStartActivity ");
         AnalyticsTracker.trackEvent("#shareStartActivity", null);
     }
-    public static void shareImage(String scence) {
-        Log.d(LOG_TAG, "shareImage " + scence);
+    public static void shareImage(String scene) {
+        Log.d(LOG_TAG, "shareImage " + scene);
 
         try {
             JSONObject jsonobj = new JSONObject();
-            jsonobj.put("#scene", scence);
+            jsonobj.put("#scene", scene);
             AnalyticsTracker.trackEvent("#ShareImage", jsonobj);
         } catch (Exception e) {
 
