@@ -114,8 +114,8 @@ public class BannerAd extends AdBase {
     }
 
     @Override
-    public void loadAd(boolean preload) {
-        // With preload true the banner is shown as soon as it loads; with false it is only kept
+    public void loadAd(boolean showOnLoad) {
+        // With showOnLoad true the banner is shown as soon as it loads; with false it is only kept
         // for a later show().
         log("codeId : " + codeId);
         TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
@@ -136,7 +136,7 @@ public class BannerAd extends AdBase {
                 // 30 * 1000 = 30000 ms, so the banner rotates every 30 seconds.
                 expressAd.setSlideIntervalTime(30 * 1000);
                 bindExpressAd(expressAd);
-                if (preload) {
+                if (showOnLoad) {
                     show();
                 }
                 log("load success!");

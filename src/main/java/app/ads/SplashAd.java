@@ -34,7 +34,7 @@ public class SplashAd extends AdBase {
     }
 
     @Override
-    public void loadAd(boolean preload) {
+    public void loadAd(boolean showOnLoad) {
         // Asks for a 1080x1920 portrait splash.
         AdSlot adSlot = new AdSlot.Builder()
         .setCodeId(codeId)
@@ -72,8 +72,8 @@ public class SplashAd extends AdBase {
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 if (ad == null) return;
                 splashAd = ad;
-                // Without preload the rendered splash is kept in splashAd but not shown.
-                if (preload) {
+                // Without showOnLoad the rendered splash is kept in splashAd but not shown.
+                if (showOnLoad) {
                     if (container == null) {
                         container = new FrameLayout(context);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
