@@ -47,7 +47,6 @@ public class AdBase {
      * Does nothing here; subclasses override it to request their ad.
      */
     public void loadAd(boolean showOnLoad) {
-            ;
     }
     public void bind(Context _context, TTAdNative _adNative, String _codeId) {
         context = _context;

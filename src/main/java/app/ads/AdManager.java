@@ -128,9 +128,8 @@ public class AdManager {
     public void loadFullScreenVideo(String codeId, Boolean preload) {
         if (!initialized) return;
         if (fullScreenAd == null) {
-            FullScreenVideoAd video = new FullScreenVideoAd();
-            video.bind(context, adNative, codeId);
-            fullScreenAd = video;
+            fullScreenAd = new FullScreenVideoAd();
+            fullScreenAd.bind(context, adNative, codeId);
         }
         fullScreenAd.load(preload);
     }
@@ -171,9 +170,8 @@ public class AdManager {
         // While an ad is pending, further calls do nothing. load(true, true) plays the video as
         // soon as it is cached.
         if (rewardAd == null) {
-            RewardVideoAd video = new RewardVideoAd();
-            video.bind(context, adNative, codeId);
-            rewardAd = video;
+            rewardAd = new RewardVideoAd();
+            rewardAd.bind(context, adNative, codeId);
             rewardAd.load(true, true);
         }
     }
@@ -202,9 +200,8 @@ public class AdManager {
         // The banner is configured once with an expected size of 300x45; later codeIds are
         // ignored.
         if (bannerAd == null) {
-            BannerAd bannerAd1 = new BannerAd();
-            bannerAd1.configure(context, adNative, codeId, 300, 45);
-            bannerAd = bannerAd1;
+            bannerAd = new BannerAd();
+            bannerAd.configure(context, adNative, codeId, 300, 45);
         }
         bannerAd.show();
     }
